@@ -78,7 +78,7 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 	 */
 	public PrestazioniServicesBean() {
 		try {
-			String configPath = "/prestazioniBE4j.xml";
+			String configPath = "prestazioniBE4j.xml";
 			InputStream log4JConfig = this.getClass().getClassLoader().getResourceAsStream(configPath);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();

@@ -1,0 +1,8 @@
+package it.ixvonex.business.sql.params;
+
+public class ParamException extends Exception {
+
+	public ParamException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,25 @@
+package it.ixvonex.inail.prestazioni.beans;
+
+import java.io.Serializable;
+
+public class Nazione implements Serializable {
+
+	private String codice;
+	private String descrizione;
+
+	public String getCodice() {
+		return codice;
+	}
+
+	public void setCodice(String codice) {
+		this.codice = codice;
+	}
+
+	public String getDescrizione() {
+		return descrizione;
+	}
+
+	public void setDescrizione(String descrizione) {
+		this.descrizione = descrizione;
+	}
+}

@@ -1,0 +1,8 @@
+package it.ixvonex.inail.prestazioni.data.loaders;
+
+public class AslLoader extends Loader {
+
+	public AslLoader() {
+		super("asl");
+	}
+}

@@ -1,0 +1,17 @@
+package it.ixvonex.inail.prestazioni.data.loaders;
+
+import it.ixvonex.business.exceptions.BusinessException;
+import it.ixvonex.business.sql.maps.SqlClientLoader;
+
+import java.util.Map;
+
+public class NazioniLoader extends Loader {
+
+	public NazioniLoader() {
+		super("nazioni");
+	}
+
+	public Object select(Map params) throws BusinessException {
+		return SqlClientLoader.object(id, params);
+	}
+}

@@ -1,0 +1,8 @@
+package it.ixvonex.inail.prestazioni.data.loaders;
+
+public class RegioniLoader extends Loader {
+
+	public RegioniLoader() {
+		super("regioni");
+	}
+}

@@ -1,0 +1,17 @@
+package it.ixvonex.inail.prestazioni.data.loaders;
+
+import it.ixvonex.business.exceptions.BusinessException;
+import it.ixvonex.business.sql.maps.SqlClientLoader;
+
+import java.util.Map;
+
+public class RipartizioniLoader extends Loader {
+
+	public RipartizioniLoader() {
+		super("ripartizioni");
+	}
+
+	public Object select(Map params) throws BusinessException {
+		return SqlClientLoader.object(id, params);
+	}
+}

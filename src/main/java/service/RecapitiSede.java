@@ -1,0 +1,10 @@
+package service;
+
+import it.ixvonex.inail.prestazioni.beans.RecapitoSede;
+
+public class RecapitiSede extends ServiziProfilazione {
+
+	public RecapitiSede() {
+		super(RecapitoSede.class);
+	}
+}

@@ -1,0 +1,10 @@
+package service;
+
+import it.ixvonex.inail.prestazioni.beans.DirettoreSede;
+
+public class ResponsabileSede extends ServiziProfilazione {
+
+	public ResponsabileSede() {
+		super(DirettoreSede.class);
+	}
+}

@@ -1,0 +1,15 @@
+create table if not exists regioni(codice varchar, descrizione varchar);
+create table if not exists province(sigla varchar, descrizione varchar, regione varchar);
+create table if not exists comuni(codice varchar, descrizione varchar, provincia varchar);
+create table if not exists localita(descrizione varchar, comune varchar);
+create table if not exists cap(cap varchar, comune varchar);
+create table if not exists asl(codice varchar, descrizione varchar, provincia varchar);
+create table if not exists nazioni(codice varchar, descrizione varchar);
+create table if not exists patronati(codice varchar, descrizione varchar, provincia varchar);
+create table if not exists ripartizioni(codice varchar, descrizione varchar);
+create table if not exists sedi(codice varchar, descrizione varchar, tipo varchar, regione varchar);
+create table if not exists cap_sedi(cap varchar, sede varchar);
+create table if not exists sedi_accorpate(codice varchar, codicenuovo varchar);
+create table if not exists direttori(sede varchar, nominativo varchar);
+create table if not exists uffici_zonali(codice varchar, descrizione varchar, sede varchar, indirizzo varchar);
+create table if not exists profilazione(nome varchar, parametro varchar, campo varchar, valore varchar);

@@ -1,0 +1,17 @@
+drop all objects;
+runscript from 'classpath:schema.sql';
+insert into regioni values('01', 'Piemonte'), ('03', 'Lombardia');
+insert into province values('TO', 'Torino', '01'), ('MI', 'Milano', '03');
+insert into comuni values('L219', 'Torino', 'TO'), ('F205', 'Milano', 'MI');
+insert into localita values('Lingotto', 'L219'), ('Brera', 'F205');
+insert into cap values('10100', 'L219'), ('20100', 'F205');
+insert into asl values('A1', 'Torino', 'TO'), ('A2', 'Milano', 'MI');
+insert into nazioni values('IT', 'Italia'), ('FR', 'Francia'), ('XX', 'Uno'), ('XX', 'Due');
+insert into patronati values('P1', 'Uno', 'TO'), ('P2', 'Due', 'MI');
+insert into ripartizioni values('1', 'Nord'), ('2', 'Sud');
+insert into sedi values('001', 'Torino', 'DR', '01'), ('002', 'Milano', 'DR', '03'), ('003', 'Ivrea', 'S', '01');
+insert into cap_sedi values('10100', '001'), ('10200', '001'), ('20100', '002');
+insert into sedi_accorpate values('004', '003');
+insert into direttori values('002', 'Bianchi');
+insert into uffici_zonali values('U1', 'Uno', '001', 'Via Roma'), ('U2', 'Due', '002', 'Via Po');
+insert into profilazione values('RecapitiSede', '001', 'indirizzo', 'Via Nizza'), ('RecapitiSede', '001', 'telefono', '011'), ('ResponsabileSede', '001', 'nominativo', 'Rossi');
