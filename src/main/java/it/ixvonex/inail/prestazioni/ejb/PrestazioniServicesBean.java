@@ -74,7 +74,7 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 	/**
 	 * Log4j is configured from the classpath file before init() so that a failed SQL-map load is
 	 * logged under that configuration. Every exception is logged and swallowed, so the bean is
-	 * still created, and a failed setup shows up only when a query later fails.
+	 * still created; a failed log setup does not stop init().
 	 */
 	public PrestazioniServicesBean() {
 		try {
@@ -83,8 +83,12 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document doc = builder.parse(log4JConfig);
+			log4JConfig.close();
 			DOMConfigurator.configure(doc.getDocumentElement());
-
+		} catch (Exception e) {
+			new Log4JLogger("it.ixvonex.inail.prestazioni.ejb.PrestazioniServicesBean").error(e);
+		}
+		try {
 			init();
 		} catch (Exception e) {
 			Log4JLogger log = new Log4JLogger("it.ixvonex.inail.prestazioni.ejb.PrestazioniServicesBean");
