@@ -111,8 +111,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getAsl(ArrayList params) throws Exception {
 		try {
@@ -126,8 +124,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getCap() throws Exception {
 		try {
@@ -136,8 +132,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getCap(ArrayList params) throws Exception {
@@ -150,8 +144,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getCapSedi() throws Exception {
 		try {
@@ -160,8 +152,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getCapSedi(ArrayList params) throws Exception {
@@ -174,8 +164,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getComuni() throws Exception {
 		try {
@@ -184,8 +172,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getComuni(ArrayList params) throws Exception {
@@ -198,8 +184,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getLocalita() throws Exception {
 		try {
@@ -208,8 +192,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getLocalita(ArrayList params) throws Exception {
@@ -222,8 +204,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getNazioni() throws Exception {
 		try {
@@ -232,8 +212,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public Nazione getNazioni(ArrayList params) throws Exception {
@@ -246,8 +224,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getPatronati() throws Exception {
 		try {
@@ -256,8 +232,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getPatronati(ArrayList params) throws Exception {
@@ -270,8 +244,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getProvince() throws Exception {
 		try {
@@ -280,8 +252,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public Provincia getProvince(ArrayList params) throws Exception {
@@ -294,8 +264,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getRegioni() throws Exception {
 		try {
@@ -304,8 +272,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getRegioni(ArrayList params) throws Exception {
@@ -316,8 +282,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getRipartizioni() throws Exception {
 		try {
@@ -326,8 +290,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public Ripartizione getRipartizioni(ArrayList params) throws Exception {
@@ -338,8 +300,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getSediInail() throws Exception {
 		try {
@@ -348,8 +308,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getSediInail(ArrayList params) throws Exception {
@@ -362,8 +320,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getSediInternet() throws Exception {
 		try {
@@ -372,8 +328,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getSediInternetFull() throws Exception {
@@ -482,8 +436,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public HashMap getSediAccorpate() throws Exception {
 		try {
@@ -492,8 +444,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public Object getSediAccorpate(ArrayList params) throws Exception {
@@ -523,8 +473,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public SedeInail getDirezioniRegionali(ArrayList params) throws Exception {
 		try {
@@ -536,8 +484,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getListaUfficiZonali() throws Exception {
 		try {
@@ -546,8 +492,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getListaUfficiZonali(ArrayList params) throws Exception {
@@ -559,8 +503,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 	/**
 	 * Goes through selectSmall, a separate loader query from getListaUfficiZonali, with the same
@@ -577,8 +519,6 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		}
 	}
 
-	;
-
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public ArrayList getUfficiZonaliSmall() throws Exception {
 		try {
@@ -587,7 +527,5 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 			throw new Exception(e.getMessage(), e);
 		}
 	}
-
-	;
 
 }
