@@ -333,26 +333,22 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 	public ArrayList getSediInternetFull() throws Exception {
 		try {
 			SediInailLoader sediInailLoader = new SediInailLoader();
-			List internetList = (List) sediInailLoader.selectSediInternet();
+			List internetList = sediInailLoader.selectSediInternet();
 			List newList = new ArrayList(internetList.size());
 
 			ServiziProfilazione serviceRecapitiSede = new RecapitiSede();
 			ServiziProfilazione serviceResponsabileSede = new ResponsabileSede();
 
-			Object object;
 			SedeInail sedeInail;
 			SedeInailFull sedeInailFull;
 			DirettoreSede direttoreSede = null;
-			DirettoreSede direttoreSedeTmp = null;
 			RecapitoSede recapiti = null;
 			String codiceSede = null;
 			boolean first = true;
 
 			// recapiti and direttore are reused while consecutive sedi share the same codice
 			for (Iterator iterator = internetList.iterator(); iterator.hasNext(); newList.add(sedeInailFull)) {
-				object = iterator.next();
-
-				sedeInail = (SedeInail) object;
+				sedeInail = (SedeInail) iterator.next();
 				sedeInailFull = new SedeInailFull(sedeInail);
 
 				// The first entry always triggers the remote lookups and sets codiceSede as the
@@ -366,12 +362,11 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 
 					// The director comes from the profiling service first and from the loader only
 					// when the service returns null. Each new codice follows the same order.
-					direttoreSedeTmp = (DirettoreSede) serviceResponsabileSede.execute(sedeInailFull.getCodice());
-					if (direttoreSedeTmp == null) {
-						direttoreSedeTmp = (DirettoreSede) sediInailLoader.getDirettoreSede(sedeInailFull
+					direttoreSede = (DirettoreSede) serviceResponsabileSede.execute(sedeInailFull.getCodice());
+					if (direttoreSede == null) {
+						direttoreSede = (DirettoreSede) sediInailLoader.getDirettoreSede(sedeInailFull
 								.getCodice());
 					}
-					direttoreSede = direttoreSedeTmp;
 					sedeInailFull.setDirettore(direttoreSede);
 					continue;
 				} else if (codiceSede.equals(sedeInailFull.getCodice())) {
@@ -384,12 +379,11 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 					recapiti = (RecapitoSede) serviceRecapitiSede.execute(sedeInailFull.getCodice());
 					sedeInailFull.setRecapiti(recapiti);
 
-					direttoreSedeTmp = (DirettoreSede) serviceResponsabileSede.execute(sedeInailFull.getCodice());
-					if (direttoreSedeTmp == null) {
-						direttoreSedeTmp = (DirettoreSede) sediInailLoader.getDirettoreSede(sedeInailFull
+					direttoreSede = (DirettoreSede) serviceResponsabileSede.execute(sedeInailFull.getCodice());
+					if (direttoreSede == null) {
+						direttoreSede = (DirettoreSede) sediInailLoader.getDirettoreSede(sedeInailFull
 								.getCodice());
 					}
-					direttoreSede = direttoreSedeTmp;
 					sedeInailFull.setDirettore(direttoreSede);
 				}
 			}
@@ -410,7 +404,7 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 		SedeInailFull sedeInailFull = null;
 
 		if (sedeInail != null) {
-			sedeInailFull = new SedeInailFull((SedeInail) sedeInail);
+			sedeInailFull = new SedeInailFull(sedeInail);
 			sedeInailFull.setRecapiti((RecapitoSede) new RecapitiSede().execute(codiceSede));
 			// A null from ResponsabileSede falls back to the director that SediInailLoader stores
 			// for the same codice.
@@ -448,7 +442,7 @@ public class PrestazioniServicesBean implements PrestazioniServices {
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public Object getSediAccorpate(ArrayList params) throws Exception {
 		try {
-			Map result = (Map) new SediInailLoader().selectSediAccorpate(ParamFactory.buildMap(params));
+			Map result = new SediInailLoader().selectSediAccorpate(ParamFactory.buildMap(params));
 			if (result.size() == 0)
 				return null;
 			else {
